@@ -162,6 +162,9 @@ public class Constants {
 
     public static String GET_HONGBAO_URL = "https://www.redpacket-service.example/index.php?g=port&m=appverify&a=redpackets";
 
+    //微信登录接口地址
+    public static String WX_API_URL = "https://api.weixin.qq.com/sns/";
+
     //下面是抢红包所需要的代码 参数变量
 
 

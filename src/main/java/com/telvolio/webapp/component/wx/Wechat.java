@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.telvolio.koqycen.R;
+import com.telvolio.webapp.commons.Constants;
 import com.telvolio.webapp.component.LoginListener;
 import com.telvolio.webapp.manage.ApiManager;
 import com.telvolio.webapp.modes.SHARE_MEDIA;
@@ -179,7 +180,7 @@ public class Wechat {
     public static void handleLogin(String code, final String forword, final String callback, final LoginListener listener) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.weixin.qq.com/sns/")
+                .baseUrl(Constants.WX_API_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
