@@ -50,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WechatTest {
 
+    private static final String TOKEN_JSON = "{\"access_token\":\"TOKEN\",\"openid\":\"OPENID\"}";
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
     private Wechat wechat;
@@ -158,7 +160,7 @@ public class WechatTest {
 
     @Test
     public void wechatReplyWithCodeSignsIn() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"access_token\":\"TOKEN\",\"openid\":\"OPENID\"}"));
+        server.enqueue(new MockResponse().setBody(TOKEN_JSON));
         server.enqueue(new MockResponse().setBody(userInfo(1)));
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "CODE";
@@ -204,7 +206,7 @@ public class WechatTest {
     public void handleLoginMapsProfileAndSex() throws Exception {
         String[] sexes = {"未知", "男", "女"};
         for (int sex = 0; sex < 3; sex++) {
-            server.enqueue(new MockResponse().setBody("{\"access_token\":\"TOKEN\",\"openid\":\"OPENID\"}"));
+            server.enqueue(new MockResponse().setBody(TOKEN_JSON));
             server.enqueue(new MockResponse().setBody(userInfo(sex)));
             Recorder recorder = new Recorder();
             Wechat.handleLogin("CODE", "data", "cb", recorder);
