@@ -191,6 +191,10 @@ public class Wechat {
             @Override
             public void onResponse(Call<TokenBean> call, Response<TokenBean> response) {
 
+                if (response.body() == null) {
+                    listener.loginError("获取access_token失败");
+                    return;
+                }
                 final String openId = response.body().getOpenid();
                 final String accessToken = response.body().getAccess_token();
                 Call<UserInfoBean> call2 = apiManager.getUserInfo(accessToken, openId);
@@ -226,6 +230,7 @@ public class Wechat {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.loginError("获取用户信息失败");
                         }
                     }
 

@@ -231,6 +231,18 @@ public class WechatTest {
     }
 
     @Test
+    public void failedAnswersReportError() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody(TOKEN_JSON));
+        server.enqueue(new MockResponse().setBody("{\"sex\":1}"));
+        for (int i = 0; i < 2; i++) {
+            Recorder recorder = new Recorder();
+            Wechat.handleLogin("CODE", null, null, recorder);
+            assertTrue(recorder.results.poll(5, TimeUnit.SECONDS) instanceof String);
+        }
+    }
+
+    @Test
     public void payOrderReachesWechat() throws Exception {
         installWechat();
         wechat.pay("{\"appid\":\"A\",\"partnerid\":\"P\",\"prepayid\":\"PP\",\"noncestr\":\"N\","
