@@ -20,8 +20,7 @@ public class PreloadingUtils {
      */
     public static PartConfig getConfig(Context context){
         PartConfig partConfig = new PartConfig();
-        try {
-            XmlResourceParser xmlPull = context.getResources().getXml(R.xml.part_config);
+        try (XmlResourceParser xmlPull = context.getResources().getXml(R.xml.part_config)) {
             int enentType = xmlPull.getEventType();
             // True between a configItem start and end tag; text outside any configItem is ignored.
             boolean startFlag = false;

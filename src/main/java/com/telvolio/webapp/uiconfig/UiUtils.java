@@ -22,8 +22,7 @@ public class UiUtils {
      */
     public static LayoutConfig pullXML(Context context){
         LayoutConfig layoutConfig = new LayoutConfig();
-        try {
-            XmlResourceParser xmlPull = context.getResources().getXml(R.xml.layout_config);
+        try (XmlResourceParser xmlPull = context.getResources().getXml(R.xml.layout_config)) {
             int enentType = xmlPull.getEventType();
             // Section flags are true while inside that section's tag, and item flags while inside
             // one item. name keeps the last start tag and is not cleared at end tags, so it
