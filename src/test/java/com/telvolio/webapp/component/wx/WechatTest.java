@@ -223,19 +223,15 @@ public class WechatTest {
     }
 
     @Test
-    public void unreachableTokenCallReportsError() throws Exception {
-        server.shutdown();
-        Recorder recorder = new Recorder();
-        Wechat.handleLogin("CODE", null, null, recorder);
-        assertTrue(recorder.results.poll(5, TimeUnit.SECONDS) instanceof String);
-    }
-
-    @Test
-    public void failedAnswersReportError() throws Exception {
+    public void failedLoginsReportError() throws Exception {
+        // An HTTP error for the token, a profile without nickname, then no server at all.
         server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(new MockResponse().setBody(TOKEN_JSON));
         server.enqueue(new MockResponse().setBody("{\"sex\":1}"));
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
+            if (i == 2) {
+                server.shutdown();
+            }
             Recorder recorder = new Recorder();
             Wechat.handleLogin("CODE", null, null, recorder);
             assertTrue(recorder.results.poll(5, TimeUnit.SECONDS) instanceof String);
