@@ -11,5 +11,4 @@ public abstract class BaseResp implements Serializable {
     }
 
     public int errCode;
-    public String transaction;
 }
