@@ -21,13 +21,13 @@ public class PreloadingUtils {
     public static PartConfig getConfig(Context context){
         PartConfig partConfig = new PartConfig();
         try (XmlResourceParser xmlPull = context.getResources().getXml(R.xml.part_config)) {
-            int enentType = xmlPull.getEventType();
+            int eventType = xmlPull.getEventType();
             // True between a configItem start and end tag; text outside any configItem is ignored.
             boolean startFlag = false;
             // Last start tag seen; it is not cleared at end tags.
             String name = null;
-            while (enentType != XmlPullParser.END_DOCUMENT) {
-                switch (enentType) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                switch (eventType) {
                     case XmlPullParser.START_TAG:
                         name = xmlPull.getName();
                         if ("configItem".equals(name)) {
@@ -50,7 +50,7 @@ public class PreloadingUtils {
                         }
                         break;
                 }
-                enentType = xmlPull.next();
+                eventType = xmlPull.next();
             }
 
         } catch (XmlPullParserException e) {

@@ -23,7 +23,7 @@ public class UiUtils {
     public static LayoutConfig pullXML(Context context){
         LayoutConfig layoutConfig = new LayoutConfig();
         try (XmlResourceParser xmlPull = context.getResources().getXml(R.xml.layout_config)) {
-            int enentType = xmlPull.getEventType();
+            int eventType = xmlPull.getEventType();
             // Section flags are true while inside that section's tag, and item flags while inside
             // one item. name keeps the last start tag and is not cleared at end tags, so it
             // decides which field a text event sets.
@@ -36,8 +36,8 @@ public class UiUtils {
             boolean isTopRightMenu = false;
             boolean isTopRightItems = false;
             String name = null;
-            while (enentType != XmlPullParser.END_DOCUMENT) {
-                switch (enentType) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                switch (eventType) {
                     case XmlPullParser.START_TAG:
                         name = xmlPull.getName();
                         //bottomConfig
@@ -123,7 +123,7 @@ public class UiUtils {
                         }
                         break;
                 }
-                enentType = xmlPull.next();
+                eventType = xmlPull.next();
             }
 
         } catch (XmlPullParserException e) {
