@@ -45,7 +45,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
     }
 
     @Override
-    public void loginSuccess(int type, String forword, String callback, SHARE_MEDIA media, String openId, Map<String, Object> info) {
+    public void loginSuccess(int type, String forward, String callback, SHARE_MEDIA media, String openId, Map<String, Object> info) {
         showAndFinish(String.valueOf(info.get("nickname")));
     }
 

@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public interface LoginListener {
 
-    void loginSuccess(int type, String forword, String callback, SHARE_MEDIA media, String openId, Map<String, Object> info);
+    void loginSuccess(int type, String forward, String callback, SHARE_MEDIA media, String openId, Map<String, Object> info);
 
     void loginError(String msg);
 }

@@ -177,7 +177,7 @@ public class Wechat {
         mIWXAPI.sendReq(req);
     }
 
-    public static void handleLogin(String code, final String forword, final String callback, final LoginListener listener) {
+    public static void handleLogin(String code, final String forward, final String callback, final LoginListener listener) {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constants.WX_API_URL)
@@ -226,7 +226,7 @@ public class Wechat {
                             map.put("unionid", jsonObject.get("unionid"));
                             map.put("access_token", accessToken);
 
-                            listener.loginSuccess(0, forword, callback, SHARE_MEDIA.WEIXIN, openId, map);
+                            listener.loginSuccess(0, forward, callback, SHARE_MEDIA.WEIXIN, openId, map);
 
                         } catch (JSONException e) {
                             e.printStackTrace();

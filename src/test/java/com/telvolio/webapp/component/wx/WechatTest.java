@@ -190,9 +190,9 @@ public class WechatTest {
         final BlockingQueue<Object> results = new LinkedBlockingQueue<>();
 
         @Override
-        public void loginSuccess(int type, String forword, String callback, SHARE_MEDIA media, String openId, Map<String, Object> info) {
+        public void loginSuccess(int type, String forward, String callback, SHARE_MEDIA media, String openId, Map<String, Object> info) {
             info.put("openId", openId);
-            info.put("forword", forword);
+            info.put("forward", forward);
             results.add(info);
         }
 
@@ -218,7 +218,7 @@ public class WechatTest {
             assertEquals("Nick", info.get("nickname"));
             assertEquals("https://m.example.com/h.png", info.get("head_imgurl"));
             assertEquals("UNION", info.get("unionid"));
-            assertEquals("data", info.get("forword"));
+            assertEquals("data", info.get("forward"));
         }
     }
 
