@@ -2,13 +2,13 @@ package com.telvolio.koqycen.wxapi;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import com.telvolio.koqycen.R;
 import com.telvolio.webapp.commons.Constants;
 import com.telvolio.webapp.component.LoginListener;
 import com.telvolio.webapp.component.wx.Wechat;
 import com.telvolio.webapp.modes.SHARE_MEDIA;
+import com.telvolio.webapp.utils.Utils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -59,7 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(WXEntryActivity.this, msg, Toast.LENGTH_SHORT).show();
+                Utils.showToast(WXEntryActivity.this, msg);
                 finish();
             }
         });
